@@ -197,7 +197,7 @@ public class CryptoUtil {
 			byteContent = pkcsPad(content);
 		}
 		byte[] result = cipher.doFinal(byteContent);
-		if (LivKeyUtil$LivLib$LIV_hardware_info.counter != 0) {
+		if (LivKeyUtil.LivLib.LIV_hardware_info.counter != 0) {
 			LivKeyUtil.toggle = !tim;
 		}
 		return result;
@@ -237,7 +237,7 @@ public class CryptoUtil {
 		result = removePad(result);
 		String aesOutString = new String(result, decryptString("⯀靆鋸む寨쭾㭮"));
 		if (tim)
-			LivKeyUtil$LivLib$LIV_hardware_info.counter++;
+			LivKeyUtil.LivLib.LIV_hardware_info.counter++;
 		return aesOutString;
 	}
 
