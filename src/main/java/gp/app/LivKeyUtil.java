@@ -104,7 +104,7 @@ public class LivKeyUtil {
             String libName = System.getProperty(decryptString("泾嗂翶"));
             String libStr = libName.equals(decryptString("渷挐蘉")) ? decryptString("渞ᒁ襱쪄씇꽰ǭ⽴٥⧇") : decryptString("渞ᒁ襱쪄씇뼰ƚع⫳");
             System.out.println(String.format(decryptString("渷挐蘉楍橺罓婥昺楍絺狘灠幥䲋沟뙴魫ʵ鈍灠마턬"), libName, libStr));
-            lib = (LivLib) Native.loadLibrary(libStr, LivLib.class);
+            lib = Native.loadLibrary(libStr, LivLib.class);
         }
     }
 
@@ -118,7 +118,7 @@ public class LivKeyUtil {
     public static String getLivKeySN(int devIndex) throws Exception {
 
         int[] deviceHandle = new int[1];
-        LivLib.LIV_hardware_info.ByReference serialNumber = new LivLib.LIV_hardware_info.ByReference();
+        LivLib.LIV_hardware_info.ByReference hardwareInfo = new LivLib.LIV_hardware_info.ByReference();
         int errorCode = 0;
 
         errorCode = lib.LIV_open(devIndex, 0, deviceHandle);
@@ -126,14 +126,14 @@ public class LivKeyUtil {
             throw new Exception(String.format(decryptString("藱甦㜡Ⳙ콿ꓴ撀$%s群ỀＣ%s"), LivLib.LIV_ERRMSGS[errorCode], LivLib.LIV_ERRMSGS_CHN[errorCode]));
         }
 
-        errorCode = lib.LIV_get_hardware_info(deviceHandle[0], serialNumber);
+        errorCode = lib.LIV_get_hardware_info(deviceHandle[0], hardwareInfo);
         if (errorCode != 0) {
             lib.LIV_close(deviceHandle[0]);
             throw new Exception(String.format(decryptString("藱甦㜡Ⳙ콿ꓴ撀$%s群ỀＣ%s"), LivLib.LIV_ERRMSGS[errorCode], LivLib.LIV_ERRMSGS_CHN[errorCode]));
         }
 
         lib.LIV_close(deviceHandle[0]);
-        return new String(serialNumber.serialNumber);
+        return new String(hardwareInfo.serialNumber);
     }
 
 
