@@ -34,7 +34,7 @@ public class CryptoUtil {
 				for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
 					InetAddress inetAddress = enumIpAddr.nextElement();
 					if (!inetAddress.isLoopbackAddress()) {
-						String ip = inetAddress.getHostAddress().toString().trim();
+						String ip = inetAddress.getHostAddress().trim();
 						if (ip.isEmpty()) {
 							continue;
 						}
@@ -117,7 +117,6 @@ public class CryptoUtil {
 	 */
 	private static byte[] pkcsPad(String content) throws UnsupportedEncodingException {
 		byte[] bytesContent = content.getBytes(decryptString("⯀靆鋸む寨쭾㭮"));
-		int orgLength = bytesContent.length;
 		byte[] newContent = new byte[(int) Math.ceil((double) bytesContent.length / 16) * 16];
 		System.arraycopy(bytesContent, 0, newContent, 0, bytesContent.length);
 		byte padLength = (byte) (16 - (bytesContent.length % 16));
@@ -151,7 +150,7 @@ public class CryptoUtil {
 	 * @throws UnsupportedEncodingException
 	 */
 	private static byte[] removePad(byte[] content) throws UnsupportedEncodingException {
-		int pos = content.length - 1;
+		int pos;
 		for (pos = content.length - 1; pos >= (content.length - 16); pos--) {
 			if (content[pos] < 0 || content[pos] > 16) {
 				break;
@@ -271,9 +270,9 @@ public class CryptoUtil {
 
 		byte[] result = new byte[hex.length() / 2];
 		for (int i = 0; i < hex.length() / 2; i++) {
-			int hight = Integer.parseInt(hex.substring(i * 2, i * 2 + 1), 16);
+			int high = Integer.parseInt(hex.substring(i * 2, i * 2 + 1), 16);
 			int low = Integer.parseInt(hex.substring(i * 2 + 1, i * 2 + 2), 16);
-			result[i] = (byte) (hight * 16 + low);
+			result[i] = (byte) (high * 16 + low);
 		}
 		return result;
 	}
