@@ -27,12 +27,8 @@ public class StrUtil {
     byte[] bytes = input.getBytes();
     int i = 0;
     while(true) {
-      try {
-        if (i >= bytes.length)
-          break;
-      } catch (IllegalArgumentException e) {
-        throw e;
-      }
+      if (i >= bytes.length)
+        break;
       buffer.append(chars[((bytes[i] & 0xF0) >> 4)]);
       buffer.append(chars[(bytes[i] & 0xF)]);
       i++;
@@ -76,12 +72,8 @@ public class StrUtil {
 
   public static byte[] hex2byte(byte[] hexBytes) {
     byte[] out = null;
-    try {
-      if (hexBytes.length % 2 != 0) {
-        throw new IllegalArgumentException(strings[0]);
-      }
-    } catch (IllegalArgumentException e) {
-      throw e;
+    if (hexBytes.length % 2 != 0) {
+      throw new IllegalArgumentException(strings[0]);
     }
     out = new byte[hexBytes.length / 2];
     for (int i = 0; i < hexBytes.length;) {
